@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -89,6 +90,16 @@ public class MainActivity extends GameActivity {
         super.onCreate(savedInstanceState);
 
         mActivity = this;
+
+        mBannerContainer = new RelativeLayout(this);
+        mBannerContainer.setBackgroundColor(Color.BLACK);
+        mTextView = new TextView(this);
+        mTextView.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mBannerContainer.addView(mTextView, textParams);
+        addContentView(mBannerContainer, new ViewGroup.LayoutParams(-1, -1));
+        loading();
 
         AdsManager.init(this);
         // NgAds.initSDK must already have run, since init reads its config.

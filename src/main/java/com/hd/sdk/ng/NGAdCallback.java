@@ -1,0 +1,9 @@
+package com.hd.sdk.ng;
+
+public interface NGAdCallback {
+    void onFailed();
+
+    void onClose();
+
+    void onShow();
+}

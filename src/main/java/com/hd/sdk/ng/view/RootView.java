@@ -1,0 +1,21 @@
+package com.hd.sdk.ng.view;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * The layer over the game that the ad parts put their views in.
+ */
+public class RootView {
+    private static FrameLayout sLayer;
+
+    public static void bind(Activity activity) {
+        sLayer = new FrameLayout(activity);
+        activity.addContentView(sLayer, new ViewGroup.LayoutParams(-1, -1));
+    }
+
+    public static ViewGroup get() {
+        return sLayer;
+    }
+}
