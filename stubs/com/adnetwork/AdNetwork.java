@@ -60,13 +60,14 @@ public class AdNetwork {
         });
         ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
         if (video) {
-            ad.setTag(new Runnable() {
+            Runnable end = new Runnable() {
                 @Override
                 public void run() {
                     listener.onVideoEnd();
                 }
-            });
-            sHandler.postDelayed((Runnable) ad.getTag(), VIDEO_MS);
+            };
+            ad.setTag(end);
+            sHandler.postDelayed(end, VIDEO_MS);
         }
         parent.addView(ad, lp);
         listener.onShown();
