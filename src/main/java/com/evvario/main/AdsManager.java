@@ -21,7 +21,7 @@ public class AdsManager {
     private static Handler mHandler = new Handler();
     public static boolean isPause = false;
     private static int timer = 90;
-    private static Runnable mRunable = new Runnable() {
+    private static Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             UnityPlayer.UnitySendMessage("Player", "ActivateBoosterTxt", "autoShwo");

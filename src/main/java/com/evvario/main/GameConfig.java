@@ -21,7 +21,7 @@ public class GameConfig extends NGConfigBase {
     @Override
     public void initSlotID(boolean formal) {
         AD_BANNER_SLOTID = formal ? "wyym_banner" : "test_banner";
-        AD_REWAED_SLOTID = formal ? "wyym_reward" : "test_reward";
+        AD_REWARD_SLOTID = formal ? "wyym_reward" : "test_reward";
         AD_INTERSTITIAL_SLOTID = formal ? "wyym_inter" : "test_inter";
     }
 }

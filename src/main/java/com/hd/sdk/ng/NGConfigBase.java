@@ -8,7 +8,7 @@ public abstract class NGConfigBase {
     public String UMENG_CHANNEL = "";
     public String URL = "";
     public String AD_BANNER_SLOTID = "";
-    public String AD_REWAED_SLOTID = "";
+    public String AD_REWARD_SLOTID = "";
     public String AD_INTERSTITIAL_SLOTID = "";
     public boolean BANNER_TOP = false;
 

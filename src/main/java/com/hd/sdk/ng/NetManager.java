@@ -16,7 +16,7 @@ import java.net.URL;
 public class NetManager {
 
     public interface NetCallBack {
-        void onListion(boolean inited);
+        void onLoaded(boolean inited);
     }
 
     private long interTime = 60000;
@@ -36,7 +36,7 @@ public class NetManager {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (callBack != null) callBack.onListion(inited);
+                        if (callBack != null) callBack.onLoaded(inited);
                     }
                 });
             }
@@ -67,7 +67,7 @@ public class NetManager {
     }
 
     /** Interstitial cooldown, ms. */
-    public long getInterTmie() {
+    public long getInterTime() {
         return interTime;
     }
 

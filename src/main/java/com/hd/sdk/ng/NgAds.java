@@ -25,7 +25,7 @@ public class NgAds {
     protected static NGConfigBase mNGConfigBase;
     private static NetManager mNetManager = new NetManager();
 
-    private static long mInterTIme = 0;
+    private static long mInterTime = 0;
     private static String versionName = "";
 
     private static NGBanner mNGBanner = new NGBanner();
@@ -79,21 +79,21 @@ public class NgAds {
 
         mNetManager.init(mNGConfigBase.URL, new NetManager.NetCallBack() {
             @Override
-            public void onListion(boolean inited) {
-                mNGConfigBase.initSlotID(Adformal());
+            public void onLoaded(boolean inited) {
+                mNGConfigBase.initSlotID(isAdFormal());
             }
         });
 
         // Slot ids are set now from the current config, and set again when the net manager calls
         // back, whatever inited flag it reports.
-        mNGConfigBase.initSlotID(Adformal());
+        mNGConfigBase.initSlotID(isAdFormal());
     }
 
     public static String getVersionName(){
         return versionName;
     }
 
-    private static boolean Adformal(){
+    private static boolean isAdFormal(){
         return true;
     }
 
@@ -108,7 +108,7 @@ public class NgAds {
 
         // Starting the cooldown here means the first interstitial also waits one full interval
         // after init.
-        mInterTIme = System.currentTimeMillis();
+        mInterTime = System.currentTimeMillis();
 
         mActivity = activity;
 
@@ -116,7 +116,7 @@ public class NgAds {
 
         mNGSplash.init(activity);
         mNGBanner.init(activity,  mNGConfigBase.AD_BANNER_SLOTID);
-        mNGReward.init(activity,  mNGConfigBase.AD_REWAED_SLOTID);
+        mNGReward.init(activity,  mNGConfigBase.AD_REWARD_SLOTID);
         mNGInterstitial.init(activity,  mNGConfigBase.AD_INTERSTITIAL_SLOTID);
 
         startAutoInterstitial();
@@ -203,7 +203,7 @@ public class NgAds {
 
         @Override
         public void onFailed() {
-            showInterstitalFailShowRewardVideo();
+            showInterstitialFailShowRewardVideo();
         }
 
         @Override
@@ -215,21 +215,21 @@ public class NgAds {
         @Override
         public void onShow() {
           mNGBanner.setCanRefresh(false);
-          mInterTIme = System.currentTimeMillis();
+          mInterTime = System.currentTimeMillis();
           startAutoInterstitial();
         }
     };
 
     /**
-     * Drops the request until more milliseconds than getInterTmie() have passed since mInterTIme,
+     * Drops the request until more milliseconds than getInterTime() have passed since mInterTime,
      * which init and every shown interstitial reset. With 60000 there, a call 30000 ms after the
      * last show returns here; exactly 60000 also returns, since the test is strict.
      */
     public static void showInterstitial() {
-        long cool = System.currentTimeMillis() - mInterTIme;
-        boolean showInter = cool > mNetManager.getInterTmie();
+        long cool = System.currentTimeMillis() - mInterTime;
+        boolean showInter = cool > mNetManager.getInterTime();
 
-      Logger.d("xNative-NGAds", "------ showInterstitial cool time : " + cool + " net time: " + mNetManager.getInterTmie());
+      Logger.d("xNative-NGAds", "------ showInterstitial cool time : " + cool + " net time: " + mNetManager.getInterTime());
       if (!showInter) return;
 
         if (mActivity != null)
@@ -245,7 +245,7 @@ public class NgAds {
      * Runs only when the net manager enables the fallback. showRewardVideo also re-arms on close,
      * so the timer is restarted twice; removeCallbacks keeps that to one pending tick.
      */
-    private static void showInterstitalFailShowRewardVideo(){
+    private static void showInterstitialFailShowRewardVideo(){
         if (!mNetManager.isInterFailShowReward()) return;
 
         showRewardVideo(new NGRewardListener() {

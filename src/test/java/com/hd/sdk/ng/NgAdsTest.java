@@ -66,14 +66,14 @@ public class NgAdsTest {
     public void netManagerKeepsTheServedConfigOrItsDefaults() throws Exception {
         NetManager served = new NetManager();
         assertTrue(fetch(served, url));
-        assertEquals(20000, served.getInterTmie());
+        assertEquals(20000, served.getInterTime());
         assertEquals(45000, served.getInserAdAuto());
         assertEquals(10000, served.getBackTime());
         assertTrue(served.isInterFailShowReward());
 
         NetManager unreachable = new NetManager();
         assertFalse(fetch(unreachable, "http://localhost:1/adconfig.json"));
-        assertEquals(60000, unreachable.getInterTmie());
+        assertEquals(60000, unreachable.getInterTime());
         assertEquals(90000, unreachable.getInserAdAuto());
         assertEquals(30000, unreachable.getBackTime());
         assertFalse(unreachable.isInterFailShowReward());
