@@ -32,24 +32,24 @@ public class MainActivity extends GameActivity {
         }
     };
 
-    private static RelativeLayout mBannerContainer = null;
+    private static RelativeLayout mLoadingContainer = null;
     private static int loadingCount = 0;
 
     /**
-     * Reschedules itself every 100 ms while mBannerContainer is set, so clearing it in
+     * Reschedules itself every 100 ms while mLoadingContainer is set, so clearing it in
      * hideUnitySplash ends the loop. loadingCount wraps at 4, cycling through zero to three dots.
      */
     private static void loading(){
-        if (mBannerContainer != null) {
+        if (mLoadingContainer != null) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String[] sStr = new String[]{"", ".", "..", "..."};
-                    if (loadingCount >= sStr.length) {
+                    String[] dots = new String[]{"", ".", "..", "..."};
+                    if (loadingCount >= dots.length) {
                         loadingCount = 0;
                     }
 
-                    if (mTextView != null) mTextView.setText("请稍候" + sStr[loadingCount]);
+                    if (mTextView != null) mTextView.setText("请稍候" + dots[loadingCount]);
                     loadingCount++;
                     loading();
                 }
@@ -70,10 +70,10 @@ public class MainActivity extends GameActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mBannerContainer != null) {
-                            ViewGroup viewGroup = (ViewGroup) mBannerContainer.getParent();
-                            viewGroup.removeView(mBannerContainer);
-                            mBannerContainer = null;
+                        if (mLoadingContainer != null) {
+                            ViewGroup viewGroup = (ViewGroup) mLoadingContainer.getParent();
+                            viewGroup.removeView(mLoadingContainer);
+                            mLoadingContainer = null;
                         }
                     }
                 },500);
@@ -91,14 +91,14 @@ public class MainActivity extends GameActivity {
 
         mActivity = this;
 
-        mBannerContainer = new RelativeLayout(this);
-        mBannerContainer.setBackgroundColor(Color.BLACK);
+        mLoadingContainer = new RelativeLayout(this);
+        mLoadingContainer.setBackgroundColor(Color.BLACK);
         mTextView = new TextView(this);
         mTextView.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
         textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mBannerContainer.addView(mTextView, textParams);
-        addContentView(mBannerContainer, new ViewGroup.LayoutParams(-1, -1));
+        mLoadingContainer.addView(mTextView, textParams);
+        addContentView(mLoadingContainer, new ViewGroup.LayoutParams(-1, -1));
         loading();
 
         AdsManager.init(this);
@@ -125,9 +125,9 @@ public class MainActivity extends GameActivity {
      * either load is caught outside.
      */
     @SuppressLint("UnsafeDynamicallyLoadedCode")
-    private static String loadNative(String nativeLibPath, String mono) {
+    private static String loadNative(String nativeLibPath, String libName) {
         String message = "";
-        String libFile = "/lib" + mono + ".so";
+        String libFile = "/lib" + libName + ".so";
         String libPath = nativeLibPath + libFile;
 
         try {
@@ -136,19 +136,19 @@ public class MainActivity extends GameActivity {
             } catch (UnsatisfiedLinkError e) {
                 // fall back to the system library search path
                 try {
-                    System.loadLibrary(mono);
+                    System.loadLibrary(libName);
                 } catch (UnsatisfiedLinkError e2) {
-                    message = logLoadLibMainError(libPath, e2.toString(), mono);
+                    message = logLoadLibMainError(libPath, e2.toString(), libName);
                 }
             }
         } catch (SecurityException e) {
-            message = logLoadLibMainError(libPath, e.toString(), mono);
+            message = logLoadLibMainError(libPath, e.toString(), libName);
         }
 
         return message;
     }
-    private static String logLoadLibMainError(String lib, String exception, String mono) {
-        return  "Failed to load '" + "lib" + mono + ".so" + "'\n"
+    private static String logLoadLibMainError(String lib, String exception, String libName) {
+        return  "Failed to load '" + "lib" + libName + ".so" + "'\n"
                 + "\n"
                 + exception;
     }

@@ -60,17 +60,17 @@ public class NgAds {
 
     /**
      * 初始化
-     * @param activity
+     * @param application
      * @param configBase
      */
-    public static void initSDK(Application activity, NGConfigBase configBase) {
+    public static void initSDK(Application application, NGConfigBase configBase) {
         mNGConfigBase = configBase;
         mNGConfigBase.initURL();
         
         //友盟初始化
-        UMConfigure.preInit(activity.getApplicationContext(), mNGConfigBase.UMENG_APPKEY, mNGConfigBase.UMENG_CHANNEL);
-        UMConfigure.init(activity.getApplicationContext(), mNGConfigBase.UMENG_APPKEY, mNGConfigBase.UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "");
-        UMConfigure.getOaid(activity.getApplicationContext(), new OnGetOaidListener() {
+        UMConfigure.preInit(application.getApplicationContext(), mNGConfigBase.UMENG_APPKEY, mNGConfigBase.UMENG_CHANNEL);
+        UMConfigure.init(application.getApplicationContext(), mNGConfigBase.UMENG_APPKEY, mNGConfigBase.UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.getOaid(application.getApplicationContext(), new OnGetOaidListener() {
             @Override
             public void onGetOaid(String s) {
 
