@@ -6,6 +6,8 @@
  */
 package com.adnetwork;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,7 +50,7 @@ public class AdNetwork {
         label.setText((video ? "AD VIDEO " : "AD ") + slotId);
         label.setTextColor(video ? Color.WHITE : Color.BLACK);
         label.setTextSize(20);
-        ad.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        ad.addView(label, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER));
         Button close = new Button(parent.getContext());
         close.setText("关闭");
         close.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +60,7 @@ public class AdNetwork {
                 listener.onClosed();
             }
         });
-        ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        ad.addView(close, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END | Gravity.TOP));
         if (video) {
             Runnable end = new Runnable() {
                 @Override

@@ -64,8 +64,7 @@ public class AdsManager {
      */
     public static int getLockType() {
         SharedPreferences sp = mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
-        int type = sp.getInt("lock_type", 2);
-        return type;
+        return sp.getInt("lock_type", 2);
     }
 
     static boolean isShowToast = false;

@@ -1,5 +1,8 @@
 package com.evvario.main;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -95,10 +98,10 @@ public class MainActivity extends GameActivity {
         mLoadingContainer.setBackgroundColor(Color.BLACK);
         mTextView = new TextView(this);
         mTextView.setTextColor(Color.WHITE);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         mLoadingContainer.addView(mTextView, textParams);
-        addContentView(mLoadingContainer, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(mLoadingContainer, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         loading();
 
         AdsManager.init(this);

@@ -1,5 +1,7 @@
 package com.hd.sdk.ng;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,7 +60,7 @@ public class NGBanner {
     private void load() {
         AdNetwork.destroy(mAd);
         int height = (int) (50 * RootView.get().getResources().getDisplayMetrics().density);
-        mAd = AdNetwork.show(RootView.get(), new FrameLayout.LayoutParams(-1, height,
+        mAd = AdNetwork.show(RootView.get(), new FrameLayout.LayoutParams(MATCH_PARENT, height,
                 mTop ? Gravity.TOP : Gravity.BOTTOM), mSlotId, false, new AdNetwork.Listener());
     }
 

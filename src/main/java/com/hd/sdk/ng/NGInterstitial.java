@@ -1,5 +1,7 @@
 package com.hd.sdk.ng;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ public class NGInterstitial {
     }
 
     public void showInterstitialFullAd(final NGAdCallback callback) {
-        mAd = AdNetwork.show(RootView.get(), new ViewGroup.LayoutParams(-1, -1), mSlotId, false,
+        mAd = AdNetwork.show(RootView.get(), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT), mSlotId, false,
                 new AdNetwork.Listener() {
                     @Override
                     public void onShown() {

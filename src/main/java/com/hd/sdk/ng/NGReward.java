@@ -1,5 +1,7 @@
 package com.hd.sdk.ng;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ public class NGReward {
     }
 
     public void showRewardVideoAd(final NGRewardListener listener) {
-        mAd = AdNetwork.show(RootView.get(), new ViewGroup.LayoutParams(-1, -1), mSlotId, true,
+        mAd = AdNetwork.show(RootView.get(), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT), mSlotId, true,
                 new AdNetwork.Listener() {
                     private boolean mFin = false;
 

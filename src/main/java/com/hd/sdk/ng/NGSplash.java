@@ -1,5 +1,7 @@
 package com.hd.sdk.ng;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +24,7 @@ public class NGSplash {
     }
 
     public void showSplash() {
-        final View ad = AdNetwork.show(RootView.get(), new ViewGroup.LayoutParams(-1, -1), SLOT_ID, false,
+        final View ad = AdNetwork.show(RootView.get(), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT), SLOT_ID, false,
                 new AdNetwork.Listener());
         mHandler.postDelayed(new Runnable() {
             @Override

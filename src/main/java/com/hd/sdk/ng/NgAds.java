@@ -149,7 +149,7 @@ public class NgAds {
             case Configuration.ORIENTATION_LANDSCAPE:
                 return Configuration.ORIENTATION_LANDSCAPE;
             default:
-                return 0; /** 其他方向及未定义均返回0 */
+                return Configuration.ORIENTATION_UNDEFINED; /** 其他方向及未定义均返回0 */
         }
     }
     protected static boolean isLandscape(Context context) { /** 检查是否为横屏 */

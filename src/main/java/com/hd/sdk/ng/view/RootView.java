@@ -1,5 +1,7 @@
 package com.hd.sdk.ng.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,7 +14,7 @@ public class RootView {
 
     public static void bind(Activity activity) {
         sLayer = new FrameLayout(activity);
-        activity.addContentView(sLayer, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(sLayer, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     public static ViewGroup get() {
